@@ -1029,10 +1029,9 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
                                 Text_Sticker_list.add(mytvstricker);
                                 add_tv_Stickerview(Text_Sticker_list.get(textStickerIndex));
 
-                                // The first loop skips index 0, and the second loop binds
-                                // listeners for every text sticker anyway. Each listener holds its
-                                // position in Text_Sticker_list.
-                                for (int i = 1; i < Text_Sticker_list.size(); i++) {
+                                // Every text sticker, the new one too, gets a listener before
+                                // performClick. Each listener holds its position in Text_Sticker_list.
+                                for (int i = 0; i < Text_Sticker_list.size(); i++) {
                                     Text_Sticker_list.get(i).setOnClickListener(getOnClickDoSomething2(Text_Sticker_list.get(i), i));
                                 }
 
