@@ -1,7 +1,5 @@
 package com.lorrivel.Adapter;
 
-import android.widget.TextView;
-
 /**
  * The sticker category strip: one word for each Tool.
  */
@@ -11,26 +9,15 @@ public class Sticker extends WordAdapter {
         void onEmojiToolSelected(Tool tool);
     }
 
-    private static final String[] WORDS = {"Smileys", "People", "Food", "Hats", "Stickers", "Activity", "Text", "Hands"};
-
     private final OnEmojiSelected listener;
 
     public Sticker(OnEmojiSelected listener) {
+        super("Smileys", "People", "Food", "Hats", "Stickers", "Activity", "Text", "Hands");
         this.listener = listener;
-    }
-
-    @Override
-    void bind(TextView word, int position) {
-        word.setText(WORDS[position]);
     }
 
     @Override
     void onTap(int position) {
         listener.onEmojiToolSelected(Tool.values()[position]);
-    }
-
-    @Override
-    public int getItemCount() {
-        return Tool.values().length;
     }
 }

@@ -11,7 +11,20 @@ import android.widget.TextView;
  */
 abstract class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    abstract void bind(TextView word, int position);
+    private final String[] words;
+
+    WordAdapter(String... words) {
+        this.words = words;
+    }
+
+    void bind(TextView word, int position) {
+        word.setText(words[position]);
+    }
+
+    @Override
+    public int getItemCount() {
+        return words.length;
+    }
 
     abstract void onTap(int position);
 

@@ -1,6 +1,7 @@
 package com.lorrivel.utill;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ public class StickerTextView extends StickerView<TextView> {
     public StickerTextView(Context context) {
         super(context, new TextView(context));
         content.setTextSize(32);
+        content.setTextColor(Color.WHITE);
     }
 
     public void setText(String text) {

@@ -2,7 +2,9 @@ package com.lorrivel.utill;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.InsetDrawable;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,7 +23,8 @@ import com.lorrivel.badroomPhotoFrame.EditorActivity;
 public abstract class StickerView<T extends View> extends FrameLayout {
 
     protected final T content;
-    private final View border, resizeHandle, opacityHandle;
+    private final Drawable border;
+    private final View resizeHandle, opacityHandle;
     private float downRawX, downRawY, downX, downY, downScale, downDistance;
     private boolean dragged;
 
@@ -29,13 +32,14 @@ public abstract class StickerView<T extends View> extends FrameLayout {
         super(context);
         this.content = content;
         int handle = (int) (24 * getResources().getDisplayMetrics().density);
-        addView(content, inset(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT), handle / 2));
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        params.setMargins(handle / 2, handle / 2, handle / 2, handle / 2);
+        addView(content, params);
 
-        border = new View(context);
         GradientDrawable line = new GradientDrawable();
         line.setStroke(handle / 8, Color.WHITE);
-        border.setBackground(line);
-        addView(border, inset(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT), handle / 2));
+        border = new InsetDrawable(line, handle / 2);
+        setForeground(border);
 
         resizeHandle = handle("S", Color.rgb(33, 150, 243), handle, Gravity.BOTTOM | Gravity.END);
         resizeHandle.setOnTouchListener(new OnTouchListener() {
@@ -61,11 +65,6 @@ public abstract class StickerView<T extends View> extends FrameLayout {
                 EditorActivity.ll_item_list.setVisibility(View.GONE);
             }
         });
-    }
-
-    private static LayoutParams inset(LayoutParams params, int margin) {
-        params.setMargins(margin, margin, margin, margin);
-        return params;
     }
 
     private View handle(String word, int color, int size, int gravity) {
@@ -118,7 +117,7 @@ public abstract class StickerView<T extends View> extends FrameLayout {
 
     public void setControlsVisibility(boolean visible) {
         int visibility = visible ? View.VISIBLE : View.GONE;
-        border.setVisibility(visibility);
+        setForeground(visible ? border : null);
         resizeHandle.setVisibility(visibility);
         opacityHandle.setVisibility(visibility);
     }

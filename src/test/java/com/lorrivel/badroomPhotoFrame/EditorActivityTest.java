@@ -322,7 +322,7 @@ public class EditorActivityTest {
         editor.mainrl.getLocationOnScreen(parent);
         float centreX = parent[0] + sticker.getX() + sticker.getWidth() / 2f;
         float centreY = parent[1] + sticker.getY() + sticker.getHeight() / 2f;
-        View resize = sticker.getChildAt(2);
+        View resize = sticker.getChildAt(1);
         touch(resize, MotionEvent.ACTION_DOWN, centreX + 20, centreY);
         touch(resize, MotionEvent.ACTION_MOVE, centreX + 60, centreY);
         assertEquals(3f, sticker.getScaleX(), 0.01);
@@ -332,7 +332,7 @@ public class EditorActivityTest {
     @Test
     public void opacityHandleOpensTheSliderWhichSetsOpacityUntilBack() {
         StickerimageView sticker = addSticker(0);
-        sticker.getChildAt(3).performClick();
+        sticker.getChildAt(2).performClick();
         assertEquals(VISIBLE, EditorActivity.ll_opacity_container.getVisibility());
         assertEquals(GONE, EditorActivity.ll_item_list.getVisibility());
 
