@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app in its host, Robolectric: MainActivity's gallery request is answered with the
  * photo named by -Dphoto, the editor that it opens is shown, and a screenshot of it is written to
- * -Dscreenshot (target/editor.png unless given). Surefire's default includes leave this class out;
+ * target/editor.png. Surefire's default includes leave this class out;
  * `mvn -B test -Dtest=StartApp -Dphoto=...` runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class StartApp {
         View content = openEditor(new File(System.getProperty("photo"))).findViewById(android.R.id.content);
         Bitmap screenshot = Bitmap.createBitmap(content.getWidth(), content.getHeight(), Bitmap.Config.ARGB_8888);
         content.draw(new Canvas(screenshot));
-        File file = new File(System.getProperty("screenshot", "target/editor.png")).getAbsoluteFile();
+        File file = new File("target/editor.png").getAbsoluteFile();
         try (FileOutputStream out = new FileOutputStream(file)) {
             screenshot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
