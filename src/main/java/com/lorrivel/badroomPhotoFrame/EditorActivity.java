@@ -151,7 +151,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 
     private final int MY_PICK_IMAGE = 5;
 
-    public int img[] = {
+    public static int img[] = {
 
             R.drawable.fr1, R.drawable.fr2, R.drawable.fr3,
             R.drawable.fr4, R.drawable.fr5, R.drawable.fr6,

@@ -137,7 +137,7 @@ public class EditorActivityTest {
         editor.mygridView.performItemClick(null, 0, 0);
         EditorActivity.ll_back.performClick();
         idle();
-        return (StickerimageView) editor.mainrl.getChildAt(editor.mainrl.getChildCount() - 1);
+        return (StickerimageView) top();
     }
 
     /** Types a text into the Add Text dialog and answers it with the given button. */
