@@ -68,6 +68,7 @@ import com.facebook.ads.NativeAdListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -227,7 +228,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 
 
         // Seeds one opacity entry for index 0. Sticker_list stays empty unless something else
-        // fills it, so mode 0 needs a sticker at currant_Activeis before the slider is moved.
+        // fills it; until then mode 0 only stores the value.
         opacity_list.add(255f);
 
         my_opacity_seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -243,7 +244,8 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
                     // Progress runs 0..255 and is stored as a 0..1 fraction, so a progress of 128
                     // gives about 0.502.
                     opacity_list.set(currant_Activeis, (float) progress / 255);
-                    Sticker_list.get(currant_Activeis).opaciter((float) progress / 255);
+                    if (currant_Activeis < Sticker_list.size())
+                        Sticker_list.get(currant_Activeis).opaciter((float) progress / 255);
                 } else if (who_is_on == 1) {
 
                     sticker_opacity_list.set(currant_png__sticker_Activeis, (float) progress / 255);
@@ -569,6 +571,8 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
                 case MY_PICK_IMAGE:
 
                     String temppath = getPath(data.getData());
+                    if (temppath == null)
+                        break;
                     Bitmap bitmap = getPreview(temppath);
                     imageView.setImageBitmap(bitmap);
 
@@ -580,11 +584,12 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
     private String getPath(Uri uri) {
 
         String[] projection = {MediaStore.Images.Media.DATA};
-        // Reads the file path from the media provider's DATA column. The cursor is assumed to hold
-        // at least one row.
+        // Reads the file path from the media provider's DATA column, or null when the provider
+        // gives no cursor, no such column or no row.
         Cursor cursor = managedQuery(uri, projection, null, null, null);
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
+        int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+        if (column_index < 0 || !cursor.moveToFirst())
+            return null;
 
         return cursor.getString(column_index);
     }
@@ -893,14 +898,15 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
                 file = new File(folder, stringlong);
                 if (file.exists())
                     file.delete();
-                try {
-                    FileOutputStream out = new FileOutputStream(file);
-                    bmImg.compress(Bitmap.CompressFormat.PNG, 100, out);
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    if (!bmImg.compress(Bitmap.CompressFormat.PNG, 100, out))
+                        throw new IOException("The PNG was not written");
                     out.flush();
-                    out.close();
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Save failed", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 // The media scan makes the new PNG show up in galleries. The toast is shown
@@ -1255,14 +1261,14 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
             file = new File(folder, stringlong);
             if (file.exists())
                 file.delete();
-            try {
-                FileOutputStream out = new FileOutputStream(file);
-                bmImg.compress(Bitmap.CompressFormat.PNG, 100, out);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                if (!bmImg.compress(Bitmap.CompressFormat.PNG, 100, out))
+                    throw new IOException("The PNG was not written");
                 out.flush();
-                out.close();
 
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
 
             MediaScannerConnection.scanFile(context, new String[]{
@@ -1275,15 +1281,20 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 
                         }
                     });
-            return null;
+            return file.getPath();
         }
 
         @Override
         protected void onPostExecute(String file_url) {
 
-            // Builds the share Uri from the saved file's path. The package is fixed to a single
-            // app, so the chooser offers only that target.
-            Uri bmpUri = Uri.parse(file.getAbsolutePath());
+            if (file_url == null) {
+                pDialog.dismiss();
+                Toast.makeText(context, "Share failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            // Builds the share Uri from the saved file. The package is fixed to a single app, so
+            // the chooser offers only that target.
+            Uri bmpUri = Uri.fromFile(file);
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             shareIntent.setPackage("com.whatsapp");
@@ -1291,7 +1302,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
             sAux = sAux + "https://play.google.com/store/apps/details?id=" + getPackageName();
             shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
             shareIntent.putExtra(Intent.EXTRA_TEXT, sAux);
-            shareIntent.setType("image/jpeg");
+            shareIntent.setType("image/png");
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(shareIntent, "Share Image"));
             pDialog.dismiss();

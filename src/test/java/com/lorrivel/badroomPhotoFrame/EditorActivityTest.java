@@ -241,6 +241,12 @@ public class EditorActivityTest {
         assertEquals(50, bitmap(editor.imageView).getWidth());
         assertEquals(Color.GREEN, bitmap(editor.imageView).getPixel(1, 1));
         assertEquals(R.drawable.fr1, resId(editor.imageview2.getDrawable()));
+
+        // An image from a provider that gives no cursor leaves the photo as it was.
+        tap(EditorActivity.recyclerView, 0);
+        shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.example.documents/image/1")));
+        assertEquals(Color.GREEN, bitmap(editor.imageView).getPixel(1, 1));
     }
 
     @Test
@@ -331,6 +337,7 @@ public class EditorActivityTest {
 
     @Test
     public void opacityHandleOpensTheSliderWhichSetsOpacityUntilBack() {
+        editor.my_opacity_seekbar.setProgress(10);
         StickerimageView sticker = addSticker(0);
         sticker.getChildAt(2).performClick();
         assertEquals(VISIBLE, EditorActivity.ll_opacity_container.getVisibility());
@@ -404,7 +411,7 @@ public class EditorActivityTest {
     }
 
     @Test
-    public void saveWritesAPngOfPhotoFrameAndStickersAndExitCloses() {
+    public void saveWritesAPngOfPhotoFrameAndStickersAndExitCloses() throws IOException {
         shadowOf((ConnectivityManager) editor.getSystemService(Activity.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         StickerimageView sticker = addSticker(0);
         tap(EditorActivity.recyclerView, 4);
@@ -425,6 +432,15 @@ public class EditorActivityTest {
         Dialog again = ShadowDialog.getLatestDialog();
         again.findViewById(R.id.btn_exit).performClick();
         assertFalse(again.isShowing());
+
+        // A file in the folder's place: the save fails, says so, and the dialog stays.
+        saved[0].delete();
+        assertTrue(saved[0].getParentFile().delete() && saved[0].getParentFile().createNewFile());
+        tap(EditorActivity.recyclerView, 4);
+        Dialog failing = ShadowDialog.getLatestDialog();
+        failing.findViewById(R.id.home).performClick();
+        assertEquals("Save failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(failing.isShowing());
     }
 
     /** The PNG is the captured view: photo in the middle, frame at the edge, sticker on top. */
@@ -449,10 +465,11 @@ public class EditorActivityTest {
         Intent chooser = shadowOf(editor).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("image/jpeg", share.getType());
+        assertEquals("image/png", share.getType());
         assertEquals("Badrooms Photo Frames\n\nhttps://play.google.com/store/apps/details?id=com.lorrivel.badroomPhotoFrame",
                 share.getStringExtra(Intent.EXTRA_TEXT));
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("file", stream.getScheme());
         assertCapture(new File(stream.getPath()), editor.mainrl, sticker);
     }
 }
