@@ -197,34 +197,20 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
         recyclerView.setAdapter(new MyAdapter(EditorActivity.this));
 
         // Original font Picked From asset
-        Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "font/ahundredmiles.ttf");
-        fontlist.add(myCustomFont);
-        Typeface myCustomFont1 = Typeface.createFromAsset(getAssets(), "font/Binz.ttf");
-        fontlist.add(myCustomFont1);
-        Typeface myCustomFont2 = Typeface.createFromAsset(getAssets(), "font/Blunt.ttf");
-        fontlist.add(myCustomFont2);
-        Typeface myCustomFont3 = Typeface.createFromAsset(getAssets(), "font/CaviarDreams.ttf");
-        fontlist.add(myCustomFont3);
-        Typeface myCustomFont4 = Typeface.createFromAsset(getAssets(), "font/ERASBD.TTF");
-        fontlist.add(myCustomFont4);
-        Typeface myCustomFont5 = Typeface.createFromAsset(getAssets(), "font/FreeUniversal-Bold.ttf");
-        fontlist.add(myCustomFont5);
-        Typeface myCustomFont6 = Typeface.createFromAsset(getAssets(), "font/GoodDog.otf");
-        fontlist.add(myCustomFont6);
-        Typeface myCustomFont7 = Typeface.createFromAsset(getAssets(), "font/gtw.ttf");
-        fontlist.add(myCustomFont7);
-        Typeface myCustomFont8 = Typeface.createFromAsset(getAssets(), "font/HandTest.ttf");
-        fontlist.add(myCustomFont8);
-        Typeface myCustomFont9 = Typeface.createFromAsset(getAssets(), "font/Jester.ttf");
-        fontlist.add(myCustomFont9);
-        Typeface myCustomFont10 = Typeface.createFromAsset(getAssets(), "font/Junction 02.otf");
-        fontlist.add(myCustomFont10);
-        Typeface myCustomFont11 = Typeface.createFromAsset(getAssets(), "font/Laine.ttf");
-        fontlist.add(myCustomFont11);
-        Typeface myCustomFont12 = Typeface.createFromAsset(getAssets(), "font/MfStillKindaRidiculous.ttf");
-        fontlist.add(myCustomFont12);
-        Typeface myCustomFont13 = Typeface.createFromAsset(getAssets(), "font/NEON.TTF");
-        fontlist.add(myCustomFont13);
+        fontlist.add(Typeface.createFromAsset(getAssets(), "font/ahundredmiles.ttf"));
+        fontlist.add(Typeface.createFromAsset(getAssets(), "font/Binz.ttf"));
+        fontlist.add(Typeface.createFromAsset(getAssets(), "font/Blunt.ttf"));
+        fontlist.add(Typeface.createFromAsset(getAssets(), "font/CaviarDreams.ttf"));
+        fontlist.add(Typeface.createFromAsset(getAssets(), "font/ERASBD.TTF"));
+        fontlist.add(Typeface.createFromAsset(getAssets(), "font/FreeUniversal-Bold.ttf"));
+        fontlist.add(Typeface.createFromAsset(getAssets(), "font/GoodDog.otf"));
+        fontlist.add(Typeface.createFromAsset(getAssets(), "font/gtw.ttf"));
+        fontlist.add(Typeface.createFromAsset(getAssets(), "font/HandTest.ttf"));
+        fontlist.add(Typeface.createFromAsset(getAssets(), "font/Jester.ttf"));
+        fontlist.add(Typeface.createFromAsset(getAssets(), "font/Junction 02.otf"));
+        fontlist.add(Typeface.createFromAsset(getAssets(), "font/Laine.ttf"));
+        fontlist.add(Typeface.createFromAsset(getAssets(), "font/MfStillKindaRidiculous.ttf"));
+        fontlist.add(Typeface.createFromAsset(getAssets(), "font/NEON.TTF"));
 
 
         // Seeds one opacity entry for index 0. Sticker_list stays empty unless something else
@@ -284,23 +270,23 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 
     private void bind_all() {
 
-        frame = (FrameLayout) findViewById(R.id.frame);
+        frame = findViewById(R.id.frame);
 
-        rl_Add_text = (RelativeLayout) findViewById(R.id.rl_Add_text);
+        rl_Add_text = findViewById(R.id.rl_Add_text);
 
-        rl_color = (RelativeLayout) findViewById(R.id.rl_color);
+        rl_color = findViewById(R.id.rl_color);
 
-        rl_select_style = (RelativeLayout) findViewById(R.id.rl_select_style);
+        rl_select_style = findViewById(R.id.rl_select_style);
 
-        ll_back_text = (LinearLayout) findViewById(R.id.ll_back_text);
+        ll_back_text = findViewById(R.id.ll_back_text);
 
-        ll_text_list = (LinearLayout) findViewById(R.id.ll_text_list);
+        ll_text_list = findViewById(R.id.ll_text_list);
 
-        mainrl = (RelativeLayout) findViewById(R.id.mainrl);
+        mainrl = findViewById(R.id.mainrl);
 
-        imageView = (ImageView) findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
 
-        imageview2 = (ImageView) findViewById(R.id.imageView2);
+        imageview2 = findViewById(R.id.imageView2);
 
         ll_item_list = findViewById(R.id.ll_item_list);
 
@@ -411,12 +397,6 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
                     if (lastEvent != null && event.getPointerCount() == 2) {
                         newRot = rotation(event);
                         float r = newRot - del;
-                        float[] x = new float[9];
-                        matrix.getValues(x);
-                        float dx = x[Matrix.MTRANS_X];
-                        float dy = x[Matrix.MTRANS_Y];
-                        int width = view.getWidth() / 2;
-                        int height = view.getHeight() / 2;
                         matrix.postRotate(r, view.getMeasuredWidth() / 2, (view.getMeasuredHeight() / 2));
                     }
                 }
@@ -538,8 +518,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
                 }
                 currant_png__sticker_Activeis = activeis;
 
-                StickerimageView cView = stickerd;
-                Real_png_sticker_list.set(activeis, cView);
+                Real_png_sticker_list.set(activeis, stickerd);
 
                 mainrl.removeView(stickerd);
                 addStickerview(Real_png_sticker_list
@@ -788,8 +767,8 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
         dialog.setCancelable(true);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        nativeAdContainer = (LinearLayout) dialog.findViewById(R.id.native_ad_container);
-        final LinearLayout loder = (LinearLayout) dialog.findViewById(R.id.ads_load);
+        nativeAdContainer = dialog.findViewById(R.id.native_ad_container);
+        final LinearLayout loder = dialog.findViewById(R.id.ads_load);
 
         if (isOnline()) {
             nativeAdContainer.setVisibility(View.VISIBLE);
@@ -815,7 +794,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
                     loder.setVisibility(View.GONE);
 
                     // Render Native Ad
-                    nativeAdContainer = (LinearLayout) dialog.findViewById(R.id.native_ad_container);
+                    nativeAdContainer = dialog.findViewById(R.id.native_ad_container);
 
                     LayoutInflater inflater = LayoutInflater.from(context);
                     LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.nativeads, nativeAdContainer, false);
@@ -877,7 +856,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
             }
         });
 
-        Button home = (Button) dialog.findViewById(R.id.home);
+        Button home = dialog.findViewById(R.id.home);
         home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1199,9 +1178,8 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
                 for (i = 0; i < Text_Sticker_list.size(); i++) {
                     Text_Sticker_list.get(i).setControlsVisibility(false);
                 }
-                StickerTextView cView = stickerd1;
 
-                Text_Sticker_list.set(activeis1, cView);
+                Text_Sticker_list.set(activeis1, stickerd1);
                 mainrl.removeView(stickerd1);
                 add_tv_Stickerview(Text_Sticker_list.get(activeis1));
                 Text_Sticker_list.get(activeis1).setControlsVisibility(true);
@@ -1313,7 +1291,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
      * Adds a 50 dp banner ad to the banner_editor container and starts loading it.
      */
     private void showBanner() {
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_editor);
+        LinearLayout adContainer = findViewById(R.id.banner_editor);
         AdView adView = new AdView(this, getString(R.string.Fb_Banner), AdSize.BANNER_HEIGHT_50);
         adContainer.addView(adView);
         adView.loadAd();
