@@ -231,11 +231,11 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
                     // gives about 0.502.
                     opacity_list.set(currant_Activeis, (float) progress / 255);
                     if (currant_Activeis < Sticker_list.size())
-                        Sticker_list.get(currant_Activeis).opaciter((float) progress / 255);
+                        Sticker_list.get(currant_Activeis).setOpacity((float) progress / 255);
                 } else if (who_is_on == 1) {
 
                     sticker_opacity_list.set(currant_png__sticker_Activeis, (float) progress / 255);
-                    Real_png_sticker_list.get(currant_png__sticker_Activeis).opaciter((float) progress / 255);
+                    Real_png_sticker_list.get(currant_png__sticker_Activeis).setOpacity((float) progress / 255);
 
                 } else {
 
@@ -243,7 +243,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
                     // index, so an entry must be added to each list together, or set() and get()
                     // go out of range.
                     text_opacity_list.set(currant_textActiveis, (float) progress / 255);
-                    Text_Sticker_list.get(currant_textActiveis).opaciter((float) progress / 255);
+                    Text_Sticker_list.get(currant_textActiveis).setOpacity((float) progress / 255);
                 }
             }
 
@@ -414,24 +414,24 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
      * Needs at least two pointers. Callers reach this only from multi-touch events.
      */
     private float spacing(MotionEvent event) {
-        float xxx = event.getX(0) - event.getX(1);
-        float yyy = event.getY(0) - event.getY(1);
-        return (float) Math.sqrt(xxx * xxx + yyy * yyy);
+        float dx = event.getX(0) - event.getX(1);
+        float dy = event.getY(0) - event.getY(1);
+        return (float) Math.sqrt(dx * dx + dy * dy);
     }
 
     private void midPoint(PointF point, MotionEvent event) {
-        float xy = event.getX(0) + event.getX(1);
-        float yxx = event.getY(0) + event.getY(1);
-        point.set(xy / 2, yxx / 2);
+        float sumX = event.getX(0) + event.getX(1);
+        float sumY = event.getY(0) + event.getY(1);
+        point.set(sumX / 2, sumY / 2);
     }
 
     /**
      * Gives the angle of the line from pointer 1 to pointer 0, in degrees from -180 to 180.
      */
     private float rotation(MotionEvent event) {
-        double xxx = event.getX(0) - event.getX(1);
-        double yyy = event.getY(0) - event.getY(1);
-        double rad = Math.atan2(yyy, xxx);
+        double dx = event.getX(0) - event.getX(1);
+        double dy = event.getY(0) - event.getY(1);
+        double rad = Math.atan2(dy, dx);
         return (float) Math.toDegrees(rad);
     }
 
@@ -439,7 +439,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
      * Fills the grid with one sticker category. An empty array keeps the previous adapter, but the
      * click listener is still replaced.
      */
-    private void setstickershere(final TypedArray mystikerishere) {
+    private void setstickershere(final TypedArray stickers) {
 
         for (int i = 0; i < Sticker_list.size(); i++) {
             Sticker_list.get(i).setControlsVisibility(false);
@@ -448,9 +448,9 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
         for (int i = 0; i < Text_Sticker_list.size(); i++) {
             Text_Sticker_list.get(i).setControlsVisibility(false);
         }
-        if (mystikerishere.length() > 0) {
+        if (stickers.length() > 0) {
 
-            mygridView.setAdapter(new StikAdpter(EditorActivity.this, mystikerishere));
+            mygridView.setAdapter(new StikAdpter(EditorActivity.this, stickers));
         }
 
         mygridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -459,9 +459,9 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
                 ArrayList<Integer> mylistofsticker = new ArrayList<Integer>();
                 // Resource ids are read from the TypedArray on every click, so the array must not
                 // be recycled while the grid can still be tapped.
-                for (int i = 0; i < mystikerishere.length(); i++) {
+                for (int i = 0; i < stickers.length(); i++) {
                     mylistofsticker
-                            .add(mystikerishere.getResourceId(i, -1));
+                            .add(stickers.getResourceId(i, -1));
                 }
 
                 // Each tap makes a new sticker with full opacity, 255f. The opacity list and the
@@ -489,7 +489,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
                 // Listeners are rebuilt for all stickers with their current positions, because
                 // each listener holds the index it updates.
                 for (i = 0; i < Real_png_sticker_list.size(); i++) {
-                    Real_png_sticker_list.get(i).setOnClickListener(getOnClickDoSomething3(Real_png_sticker_list.get(i), i));
+                    Real_png_sticker_list.get(i).setOnClickListener(getOnClickSelectSticker(Real_png_sticker_list.get(i), i));
                 }
 
                 // Clicking the new sticker selects it: it is brought to the front and its controls
@@ -507,7 +507,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
      * Selecting a picture sticker removes it and adds it back, which puts it on top of the
      * z-order. It also sets it as the target of the opacity slider with who_is_on = 1.
      */
-    View.OnClickListener getOnClickDoSomething3(final StickerimageView stickerd, final int activeis) {
+    View.OnClickListener getOnClickSelectSticker(final StickerimageView stickerd, final int activeis) {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -726,7 +726,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
                     Real_png_sticker_list.get(i).setControlsVisibility(false);
                 }
 
-                ads();
+                showSaveDialog();
 
                 break;
 
@@ -757,7 +757,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
 
     }
 
-    private void ads() {
+    private void showSaveDialog() {
 
         // The save dialog also holds a native ad. When offline, the ad area is hidden and saving
         // still works.
@@ -869,12 +869,12 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
                 folder.mkdirs();
                 long millis = System.currentTimeMillis();
                 Random r = new Random();
-                int u1 = r.nextInt(10000);
+                int randomNumber = r.nextInt(10000);
                 // The name joins a random number from 0 to 9999 with the current time in
                 // milliseconds, for example "Image-4211700000000000.png", so that names seldom
                 // collide.
-                String stringlong = "Image-" + u1 + String.valueOf(millis) + ".png";
-                file = new File(folder, stringlong);
+                String fileName = "Image-" + randomNumber + String.valueOf(millis) + ".png";
+                file = new File(folder, fileName);
                 if (file.exists())
                     file.delete();
                 try (FileOutputStream out = new FileOutputStream(file)) {
@@ -1017,7 +1017,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
                                 // Every text sticker, the new one too, gets a listener before
                                 // performClick. Each listener holds its position in Text_Sticker_list.
                                 for (int i = 0; i < Text_Sticker_list.size(); i++) {
-                                    Text_Sticker_list.get(i).setOnClickListener(getOnClickDoSomething2(Text_Sticker_list.get(i), i));
+                                    Text_Sticker_list.get(i).setOnClickListener(getOnClickSelectText(Text_Sticker_list.get(i), i));
                                 }
 
                                 // textStickerIndex tracks the list size, so it points at the text
@@ -1026,7 +1026,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
                                 textStickerIndex = textStickerIndex + 1;
 
                                 for (int i = 0; i < Text_Sticker_list.size(); i++) {
-                                    Text_Sticker_list.get(i).setOnClickListener(getOnClickDoSomething2(Text_Sticker_list.get(i), i));
+                                    Text_Sticker_list.get(i).setOnClickListener(getOnClickSelectText(Text_Sticker_list.get(i), i));
                                 }
 
                                 // The opacity entry is added after performClick. Its index matches
@@ -1169,7 +1169,7 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
      * Selecting a text sticker makes it the current one, moves it to the top of the layout, and
      * sends opacity changes to text with who_is_on = 3.
      */
-    View.OnClickListener getOnClickDoSomething2(final StickerTextView stickerd1, final int activeis1) {
+    View.OnClickListener getOnClickSelectText(final StickerTextView stickerd1, final int activeis1) {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1234,9 +1234,9 @@ public class EditorActivity extends BaseActivity implements View.OnTouchListener
             folder.mkdirs();
             millis = System.currentTimeMillis();
             Random r = new Random();
-            int u1 = r.nextInt(10000);
-            String stringlong = "Image-" + u1 + String.valueOf(millis) + ".png";
-            file = new File(folder, stringlong);
+            int randomNumber = r.nextInt(10000);
+            String fileName = "Image-" + randomNumber + String.valueOf(millis) + ".png";
+            file = new File(folder, fileName);
             if (file.exists())
                 file.delete();
             try (FileOutputStream out = new FileOutputStream(file)) {

@@ -123,7 +123,7 @@ public abstract class StickerView<T extends View> extends FrameLayout {
     }
 
     /** Sets the content's opacity, from 0 (clear) to 1 (solid). */
-    public void opaciter(float opacity) {
+    public void setOpacity(float opacity) {
         content.setAlpha(opacity);
     }
 }
